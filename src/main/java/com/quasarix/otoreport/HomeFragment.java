@@ -26,9 +26,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.quasarix.otoreport.library.Decoder;
-import com.quasarix.otoreport.library.ServerApi;
-import com.quasarix.otoreport.library.UserDatabase;
+import com.quasarix.otoreport.library.Gateway;
+import com.quasarix.otoreport.library.MessageDecoder;
+import com.quasarix.otoreport.library.SessionManager;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.cpsreload.R;
 import com.synnapps.carouselview.CarouselView;
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         // User details are loaded here because onViewCreated reads them before onResume runs.
         userData = new HashMap();
-        userSession = UserDatabase.getInstance(getActivity());
+        userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
     }
 
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         return inflater.inflate(R.layout.fragment_tab1, container, false);
     }
 
-    UserDatabase userSession;
+    SessionManager userSession;
     private TextView flashNewsView, agentCodeText, nameText, balanceText, commissionText, pointText;
     HashMap userData;
 
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // other screens show on return. The text views were assigned in onViewCreated, which
         // always runs before onResume.
         userData = new HashMap();
-        userSession = UserDatabase.getInstance(getActivity());
+        userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
 
 
@@ -1328,7 +1328,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // The details are reloaded after the menus are set up and before the banner is filled. The
         // substitution rules are the same as in onResume.
         userData = new HashMap();
-        userSession = UserDatabase.getInstance(getActivity());
+        userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
 
         // The banner is filled here, after flashNewsView is assigned, because the first onResume
@@ -1385,7 +1385,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         /**
          * Used only to turn the dialog texts from the response into readable strings.
          */
-        Decoder decoder = new Decoder();
+        MessageDecoder decoder = new MessageDecoder();
         /**
          * This holds the array under key 0101 from the last accepted response.
          */
@@ -1396,7 +1396,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             super.onPreExecute();
 
             // get the user details
-            userSession = UserDatabase.getInstance(getActivity());
+            userSession = SessionManager.getInstance(getActivity());
             // The member id is captured on the main thread before the request starts. A missing
             // idmem throws NullPointerException here, and the request is never sent.
             userData = new HashMap();
@@ -1414,7 +1414,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // getActivity is called from the worker thread here and below. The fragment must still
             // be attached while the request runs, or these calls get null.
-            ServerApi lg2 = new ServerApi(getActivity());
+            Gateway lg2 = new Gateway(getActivity());
 
             // getting token
             String token = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("regID", null);
@@ -1474,7 +1474,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // Argument order matters. The cell id, area code, MCC and MNC go last, in that order,
             // after the action name "sldr" and four empty strings.
-            return lg2.requestData(memberId, token, "sldr", "", "", "", "", cgid, locationAreaCode, networkCountryCode, networkCode);
+            return lg2.request(memberId, token, "sldr", "", "", "", "", cgid, locationAreaCode, networkCountryCode, networkCode);
 
         }
 
@@ -1486,13 +1486,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 if (result != null && !result.isNull("0001") && result.isNull("0102")) {
 
                     // Key 0101 is read here as text and again below as an array. On a JSONArray
-                    // value, getString returns the array's JSON text, so isValid is handed the
-                    // whole list in that form.
+                    // value, getString returns the array's JSON text, so isValidMessageId is handed
+                    // the whole list in that form.
                     String kunci = result.getString("0101");
-                    ServerApi lg2 = new ServerApi(getActivity());
-                    // Slides load only when isValid accepts the key. Otherwise the response is
-                    // dropped without any dialog.
-                    if (lg2.isValid(kunci)) {
+                    Gateway lg2 = new Gateway(getActivity());
+                    // Slides load only when isValidMessageId accepts the key. Otherwise the response
+                    // is dropped without any dialog.
+                    if (lg2.isValidMessageId(kunci)) {
 
                         // dapatkan total hasil
                         if (result.getInt("1001") > 0) {
@@ -1573,7 +1573,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
 
                         // The title, message and button label all come from the response and pass
-                        // through Decoder before display.
+                        // through MessageDecoder before display.
                         String notiftext1 = new String(decoder.decode(result.getString("0101"), ""));
                         String notiftext2 = new String(decoder.decode(result.getString("0102"), ""));
                         String buttonText = new String(decoder.decode(result.getString("0103"), ""));
