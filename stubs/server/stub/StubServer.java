@@ -41,9 +41,11 @@ public class StubServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 Map<String, String> form = new HashMap<>();
-                for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                for (String pair : body.split("&")) {
                     String[] parts = pair.split("=", 2);
-                    form.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
+                    form.put(URLDecoder.decode(parts[0], "UTF-8"),
+                            parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
                 }
                 File notice = new File(data, "notice.txt");
                 String reply;
@@ -58,7 +60,8 @@ public class StubServer {
                     List<Map<String, String>> slides = table(new File(data, "slides.tsv"));
                     StringBuilder list = new StringBuilder();
                     for (Map<String, String> slide : slides) {
-                        list.append(list.length() == 0 ? "" : ",").append("{\"gambar\":").append(quoted(slide.get("gambar")))
+                        list.append(list.length() == 0 ? "" : ",")
+                                .append("{\"gambar\":").append(quoted(slide.get("gambar")))
                                 .append(",\"jenis\":").append(quoted(slide.get("jenis")))
                                 .append(",\"linkweb\":").append(quoted(slide.get("linkweb"))).append("}");
                     }

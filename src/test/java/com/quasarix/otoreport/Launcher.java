@@ -30,7 +30,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         HttpServer server = Tabs.serve(Tabs.DATA);
-        System.out.println("Stand-in server: " + "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        System.out.println("Stand-in server: http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Tabs.store(Tabs.firstMember(Tabs.DATA));
         MainActivity activity = Tabs.start();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

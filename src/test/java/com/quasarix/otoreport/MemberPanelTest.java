@@ -79,12 +79,7 @@ public class MemberPanelTest {
         activity.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).edit().remove("nama").commit();
         for (final Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof HomeFragment || fragment instanceof HomeFragment2)) continue;
-            assertThrows(NullPointerException.class, new org.junit.function.ThrowingRunnable() {
-                @Override
-                public void run() {
-                    fragment.onResume();
-                }
-            });
+            assertThrows(NullPointerException.class, () -> fragment.onResume());
         }
         assertEquals("Halo [nama] (AG0001), saldo 150000, komisi 2500, poin 12",
                 text(Tabs.tab(activity, HomeFragment.class), R.id.flashnews1));

@@ -2,6 +2,7 @@ package com.quasarix.otoreport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -119,7 +120,7 @@ public class SliderTest {
             press(dialog);
             Intent main = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals(true, main.getBooleanExtra("logout", false));
+            assertTrue(main.getBooleanExtra("logout", false));
         }
     }
 
