@@ -1,5 +1,8 @@
 package com.quasarix.otoreport;
 
+import static com.quasarix.otoreport.Tabs.text;
+
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,10 +48,6 @@ public class Launcher {
         server.stop(0);
     }
 
-    static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
     static void show(String name, View tab, int flashNews, int carouselId, List sliderImages) throws Exception {
         System.out.println();
         System.out.println("== " + name);
@@ -63,10 +62,9 @@ public class Launcher {
         int pages = carousel.getAdapter().getCount();
         System.out.println("Carousel: " + pages + " pages");
         for (int p = 0; p < pages; p++) {
-            final ImageView page = (ImageView) carousel.getAdapter().instantiateItem(carousel, p);
-            Tabs.await(() -> page.getDrawable() != null);
+            Drawable image = Tabs.shown((ImageView) carousel.getAdapter().instantiateItem(carousel, p));
             System.out.println("  " + setting.baseUrl + "images/slider/" + sliderImages.get(p) + " ("
-                    + page.getDrawable().getIntrinsicWidth() + "x" + page.getDrawable().getIntrinsicHeight() + " shown)");
+                    + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() + " shown)");
         }
     }
 

@@ -1,11 +1,11 @@
 package com.quasarix.otoreport;
 
+import static com.quasarix.otoreport.Tabs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,10 +38,6 @@ public class MemberPanelTest {
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -43,9 +43,7 @@ public class MenuTest {
     }
 
     static int iconWidth(View tab, int id) throws Exception {
-        final ImageView icon = tab.findViewById(id);
-        Tabs.await(() -> icon.getDrawable() != null);
-        return icon.getDrawable().getIntrinsicWidth();
+        return Tabs.shown((ImageView) tab.findViewById(id)).getIntrinsicWidth();
     }
 
     @Test

@@ -82,9 +82,8 @@ public class SliderTest {
             PagerAdapter pages = carousel.getAdapter();
             assertEquals(3, pages.getCount());
             for (int p = 0; p < 3; p++) {
-                final ImageView page = (ImageView) pages.instantiateItem(carousel, p);
-                Tabs.await(() -> page.getDrawable() != null);
-                assertEquals(widths[p], page.getDrawable().getIntrinsicWidth());
+                ImageView page = (ImageView) pages.instantiateItem(carousel, p);
+                assertEquals(widths[p], Tabs.shown(page).getIntrinsicWidth());
             }
         }
     }

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -69,6 +72,16 @@ class Tabs {
             if (type.isInstance(fragment)) return fragment.getView();
         }
         throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    static String text(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the image has landed in the view, and gives it. */
+    static Drawable shown(final ImageView view) throws Exception {
+        await(() -> view.getDrawable() != null);
+        return view.getDrawable();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
