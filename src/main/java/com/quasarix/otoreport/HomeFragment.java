@@ -165,10 +165,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             // text stays still.
             flashNewsView.setSelected(true);
         }
-        // idmem, saldo, komisi, poin and nama must all be present in the details. A missing one
-        // throws NullPointerException on toString.
+        // idmem, saldo, komisi and poin must all be present in the details. A missing one throws
+        // NullPointerException on toString. A missing nama shows as empty.
         agentCodeText.setText(userData.get("idmem").toString());
-        nameText.setText(userData.get("nama").toString());
+        nameText.setText(userData.get("nama") != null ? userData.get("nama").toString() : "");
         balanceText.setText(userData.get("saldo").toString());
         commissionText.setText(userData.get("komisi").toString());
         pointText.setText(userData.get("poin").toString());
@@ -183,7 +183,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // userData here still holds what onCreate loaded. The text views must be found before
         // setText is called on them.
         agentCodeText.setText(userData.get("idmem").toString());
-        nameText.setText(userData.get("nama").toString());
+        nameText.setText(userData.get("nama") != null ? userData.get("nama").toString() : "");
         // Balance and commission are set up after the agent code and name. Each view is looked up
         // before it is written to.
         balanceText = (TextView) view.findViewById(R.id.infosaldo);
@@ -1383,6 +1383,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         String memberId;
         /**
+         * Taken on the main thread when the task is made, so the request still has a context
+         * after the fragment is detached.
+         */
+        Context context = getActivity().getApplicationContext();
+        /**
          * Used only to turn the dialog texts from the response into readable strings.
          */
         MessageDecoder decoder = new MessageDecoder();
@@ -1412,12 +1417,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         @Override
         protected JSONObject doInBackground(String... strings) {
 
-            // getActivity is called from the worker thread here and below. The fragment must still
-            // be attached while the request runs, or these calls get null.
-            Gateway lg2 = new Gateway(getActivity());
+            // The worker thread uses the context taken on the main thread here and below, as
+            // getActivity gives null once the fragment is detached.
+            Gateway lg2 = new Gateway(context);
 
             // getting token
-            String token = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("regID", null);
+            String token = PreferenceManager.getDefaultSharedPreferences(context).getString("regID", null);
 
             boolean hasCellPermission = true;
             int cgiC = 0, cgiL = 0;
@@ -1426,18 +1431,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // All three permissions must be granted. If any one is missing, the request carries
             // cell id 0, area code 0 and empty operator codes instead of cell data.
-            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
-            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
-            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
 
             if (hasCellPermission) {
-                TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
                 if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
                     String networkOperator = telephonyManager.getNetworkOperator();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             flashNewsView.setSelected(true);
         }
         agentCodeView.setText(userData.get("idmem").toString());
-        agentNameView.setText(userData.get("nama").toString());
+        agentNameView.setText(userData.get("nama") != null ? userData.get("nama").toString() : "");
         balanceView.setText(userData.get("saldo").toString());
         commissionView.setText(userData.get("komisi").toString());
         pointsView.setText(userData.get("poin").toString());
@@ -151,7 +152,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         agentCodeView = view.findViewById(R.id.infokodeagen);
         agentNameView = view.findViewById(R.id.infonama);
         agentCodeView.setText(userData.get("idmem").toString());
-        agentNameView.setText(userData.get("nama").toString());
+        agentNameView.setText(userData.get("nama") != null ? userData.get("nama").toString() : "");
 
         balanceView = view.findViewById(R.id.infosaldo);
         commissionView = view.findViewById(R.id.infokomisi);
@@ -305,6 +306,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         MessageDecoder messageDecoder = new MessageDecoder();
         String memberId;
+        // Taken on the main thread, so the request still has a context after the fragment is
+        // detached.
+        Context context = getActivity().getApplicationContext();
         JSONArray sliderArray;
 
         @Override
@@ -324,9 +328,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         @Override
         protected JSONObject doInBackground(String... args) {
 
-            Gateway gateway = new Gateway(getActivity());
+            Gateway gateway = new Gateway(context);
 
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String regId = preferences.getString("regID",null);
             String AppId = "";
             String mobileType="";
@@ -337,15 +341,15 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             String magic="";
             // All three permissions must be granted. Otherwise cellId and lac stay "0" and the
             // type and code fields stay empty, and the request is still sent.
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED
             ) {
 
-                TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 GsmCellLocation l;
 
                 // Any phone type other than GSM, including none, is reported as "CDMA", and the

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,22 @@ public class CellDetailsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         for (String form : requestsOfBothTabs()) {
             // The area code 0x12345 is masked to its low 16 bits, 0x2345.
+            assertEquals("&cellid=4321&lac=9029&mcc=310&mnc=260", form);
+        }
+    }
+
+    @Test
+    public void aTabLeftBeforeItsRequestRunsStillSendsIt() throws Exception {
+        shadowOf(Tabs.context()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        // Each tab's request is held until the user has left the screen, then run.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        for (Runnable request : held) request.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, received.size());
+        for (String form : received) {
             assertEquals("&cellid=4321&lac=9029&mcc=310&mnc=260", form);
         }
     }

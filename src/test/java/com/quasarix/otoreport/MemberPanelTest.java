@@ -2,12 +2,9 @@ package com.quasarix.otoreport;
 
 import static com.quasarix.otoreport.Tabs.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.otoreport.cpsreload.R;
 import com.quasarix.otoreport.library.SessionManager;
@@ -70,17 +67,16 @@ public class MemberPanelTest {
         assertEquals("Halo Budi Santoso (AG0001), saldo 150000, komisi 2500, poin 12",
                 text(Tabs.tab(activity, HomeFragment2.class), R.id.flashnews3));
 
-        // The panel needs a name (toString on a missing one throws), but the flash news is
-        // written first, with [nama] kept.
+        // With no name stored, both tabs still open: the panel's name is empty and the flash news
+        // keeps [nama] as written.
         activity.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).edit().remove("nama").commit();
-        for (final Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof HomeFragment || fragment instanceof HomeFragment2)) continue;
-            assertThrows(NullPointerException.class, () -> fragment.onResume());
-        }
+        MainActivity nameless = Tabs.start();
+        assertEquals("", text(Tabs.tab(nameless, HomeFragment.class), R.id.infonama));
+        assertEquals("", text(Tabs.tab(nameless, HomeFragment2.class), R.id.infonama));
         assertEquals("Halo [nama] (AG0001), saldo 150000, komisi 2500, poin 12",
-                text(Tabs.tab(activity, HomeFragment.class), R.id.flashnews1));
+                text(Tabs.tab(nameless, HomeFragment.class), R.id.flashnews1));
         assertEquals("Halo [nama] (AG0001), saldo 150000, komisi 2500, poin 12",
-                text(Tabs.tab(activity, HomeFragment2.class), R.id.flashnews3));
+                text(Tabs.tab(nameless, HomeFragment2.class), R.id.flashnews3));
     }
 
     @Test
