@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quasarix.otoreport.library.Gateway;
 import com.quasarix.otoreport.library.MessageDecoder;
 import com.quasarix.otoreport.library.SessionManager;
@@ -34,10 +36,6 @@ import com.otoreport.cpsreload.R;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
-
-import d.a.a.c_2;
-import d.a.a.i;
-import d.a.a.q.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,7 +219,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.iconpulsareguler)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64149));
+        Glide.with(getActivity()).load(R.mipmap.iconpulsareguler).override(144, 144).into((ImageView) view.findViewById(R.id.icon64149));
 
         ((LinearLayout) view.findViewById(R.id.menu64149)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +255,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856730)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon65460));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856730).override(144, 144).into((ImageView) view.findViewById(R.id.icon65460));
 
         ((LinearLayout) view.findViewById(R.id.menu65460)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -284,7 +282,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.icontelpsms)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64151));
+        Glide.with(getActivity()).load(R.mipmap.icontelpsms).override(144, 144).into((ImageView) view.findViewById(R.id.icon64151));
 
         ((LinearLayout) view.findViewById(R.id.menu64151)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,7 +310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856765)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64153));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856765).override(144, 144).into((ImageView) view.findViewById(R.id.icon64153));
 
         ((LinearLayout) view.findViewById(R.id.menu64153)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856792)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66012));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856792).override(144, 144).into((ImageView) view.findViewById(R.id.icon66012));
 
         ((LinearLayout) view.findViewById(R.id.menu66012)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -364,7 +362,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856862)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64150));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856862).override(144, 144).into((ImageView) view.findViewById(R.id.icon64150));
 
         ((LinearLayout) view.findViewById(R.id.menu64150)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +390,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856843)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66001));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856843).override(144, 144).into((ImageView) view.findViewById(R.id.icon66001));
 
         ((LinearLayout) view.findViewById(R.id.menu66001)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -418,7 +416,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593856894)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66374));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593856894).override(144, 144).into((ImageView) view.findViewById(R.id.icon66374));
 
         ((LinearLayout) view.findViewById(R.id.menu66374)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,7 +443,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880243)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon107737));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880243).override(144, 144).into((ImageView) view.findViewById(R.id.icon107737));
 
         ((LinearLayout) view.findViewById(R.id.menu107737)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -472,7 +470,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880559)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon72812));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880559).override(144, 144).into((ImageView) view.findViewById(R.id.icon72812));
 
         ((LinearLayout) view.findViewById(R.id.menu72812)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -499,7 +497,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880364)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66016));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880364).override(144, 144).into((ImageView) view.findViewById(R.id.icon66016));
 
         ((LinearLayout) view.findViewById(R.id.menu66016)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,7 +524,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880333)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon72992));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880333).override(144, 144).into((ImageView) view.findViewById(R.id.icon72992));
 
         ((LinearLayout) view.findViewById(R.id.menu72992)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,7 +548,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881667)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon109972));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881667).override(144, 144).into((ImageView) view.findViewById(R.id.icon109972));
 
         ((LinearLayout) view.findViewById(R.id.menu109972)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,7 +573,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593882512)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon107741));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593882512).override(144, 144).into((ImageView) view.findViewById(R.id.icon107741));
 
         ((LinearLayout) view.findViewById(R.id.menu107741)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -601,7 +599,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.icontagihanpln)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64152));
+        Glide.with(getActivity()).load(R.mipmap.icontagihanpln).override(144, 144).into((ImageView) view.findViewById(R.id.icon64152));
 
         ((LinearLayout) view.findViewById(R.id.menu64152)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -629,7 +627,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.icontelkom)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64154));
+        Glide.with(getActivity()).load(R.mipmap.icontelkom).override(144, 144).into((ImageView) view.findViewById(R.id.icon64154));
 
         ((LinearLayout) view.findViewById(R.id.menu64154)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -656,7 +654,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880490)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64155));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880490).override(144, 144).into((ImageView) view.findViewById(R.id.icon64155));
 
         ((LinearLayout) view.findViewById(R.id.menu64155)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -682,7 +680,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.iconbpjs)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64156));
+        Glide.with(getActivity()).load(R.mipmap.iconbpjs).override(144, 144).into((ImageView) view.findViewById(R.id.icon64156));
 
         ((LinearLayout) view.findViewById(R.id.menu64156)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -708,7 +706,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880449)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66008));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880449).override(144, 144).into((ImageView) view.findViewById(R.id.icon66008));
 
         ((LinearLayout) view.findViewById(R.id.menu66008)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -734,7 +732,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880474)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66013));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880474).override(144, 144).into((ImageView) view.findViewById(R.id.icon66013));
 
         ((LinearLayout) view.findViewById(R.id.menu66013)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -760,7 +758,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880432)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64159));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880432).override(144, 144).into((ImageView) view.findViewById(R.id.icon64159));
 
         ((LinearLayout) view.findViewById(R.id.menu64159)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -786,7 +784,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.icongrab)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon64160));
+        Glide.with(getActivity()).load(R.mipmap.icongrab).override(144, 144).into((ImageView) view.findViewById(R.id.icon64160));
 
         ((LinearLayout) view.findViewById(R.id.menu64160)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -812,7 +810,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880505)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66014));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880505).override(144, 144).into((ImageView) view.findViewById(R.id.icon66014));
 
         ((LinearLayout) view.findViewById(R.id.menu66014)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -838,7 +836,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880660)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon72995));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880660).override(144, 144).into((ImageView) view.findViewById(R.id.icon72995));
 
         ((LinearLayout) view.findViewById(R.id.menu72995)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -864,7 +862,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881058)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon72997));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881058).override(144, 144).into((ImageView) view.findViewById(R.id.icon72997));
 
         ((LinearLayout) view.findViewById(R.id.menu72997)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -890,7 +888,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593882530)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66367));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593882530).override(144, 144).into((ImageView) view.findViewById(R.id.icon66367));
 
         ((LinearLayout) view.findViewById(R.id.menu66367)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -916,7 +914,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881078)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon72814));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881078).override(144, 144).into((ImageView) view.findViewById(R.id.icon72814));
 
         ((LinearLayout) view.findViewById(R.id.menu72814)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -942,7 +940,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880684)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66010));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880684).override(144, 144).into((ImageView) view.findViewById(R.id.icon66010));
 
         ((LinearLayout) view.findViewById(R.id.menu66010)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -968,7 +966,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880776)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66009));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880776).override(144, 144).into((ImageView) view.findViewById(R.id.icon66009));
 
         ((LinearLayout) view.findViewById(R.id.menu66009)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -994,7 +992,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881348)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66366));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881348).override(144, 144).into((ImageView) view.findViewById(R.id.icon66366));
 
         ((LinearLayout) view.findViewById(R.id.menu66366)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1020,7 +1018,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881153)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66011));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881153).override(144, 144).into((ImageView) view.findViewById(R.id.icon66011));
 
         ((LinearLayout) view.findViewById(R.id.menu66011)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1047,7 +1045,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880856)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66365));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880856).override(144, 144).into((ImageView) view.findViewById(R.id.icon66365));
 
         ((LinearLayout) view.findViewById(R.id.menu66365)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1073,7 +1071,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880737)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66364));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880737).override(144, 144).into((ImageView) view.findViewById(R.id.icon66364));
 
         ((LinearLayout) view.findViewById(R.id.menu66364)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1099,7 +1097,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880624)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66363));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880624).override(144, 144).into((ImageView) view.findViewById(R.id.icon66363));
 
         ((LinearLayout) view.findViewById(R.id.menu66363)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1125,7 +1123,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880889)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon66369));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880889).override(144, 144).into((ImageView) view.findViewById(R.id.icon66369));
 
         ((LinearLayout) view.findViewById(R.id.menu66369)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1152,7 +1150,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593942523)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71905));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593942523).override(144, 144).into((ImageView) view.findViewById(R.id.icon71905));
 
         ((LinearLayout) view.findViewById(R.id.menu71905)).setOnClickListener(new View.OnClickListener() {
 
@@ -1181,7 +1179,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         });
 
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880932)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71904));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880932).override(144, 144).into((ImageView) view.findViewById(R.id.icon71904));
 
         ((LinearLayout) view.findViewById(R.id.menu71904)).setOnClickListener(new View.OnClickListener() {
 
@@ -1209,7 +1207,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593880602)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71003));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593880602).override(144, 144).into((ImageView) view.findViewById(R.id.icon71003));
 
         ((LinearLayout) view.findViewById(R.id.menu71003)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1236,7 +1234,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881032)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71005));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881032).override(144, 144).into((ImageView) view.findViewById(R.id.icon71005));
 
         ((LinearLayout) view.findViewById(R.id.menu71005)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1263,7 +1261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881005)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71007));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881005).override(144, 144).into((ImageView) view.findViewById(R.id.icon71007));
 
         ((LinearLayout) view.findViewById(R.id.menu71007)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1290,7 +1288,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        ((i) c_2.a(getActivity()).a(Integer.valueOf(R.mipmap.cpsreloadiconmainmenu1593881019)).a(144, 144)).a((ImageView) view.findViewById(R.id.icon71009));
+        Glide.with(getActivity()).load(R.mipmap.cpsreloadiconmainmenu1593881019).override(144, 144).into((ImageView) view.findViewById(R.id.icon71009));
 
         ((LinearLayout) view.findViewById(R.id.menu71009)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1364,11 +1362,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            c_2
-                    .a(getActivity())
-                    .a(target)
-                    .a(new f_2().a(screenWidth, imageSize))
-                    .a(imageView);
+            Glide
+                    .with(getActivity())
+                    .load(target)
+                    .apply(new RequestOptions().override(screenWidth, imageSize))
+                    .into(imageView);
 
 
         }

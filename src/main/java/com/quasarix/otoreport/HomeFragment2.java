@@ -28,6 +28,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quasarix.otoreport.library.Gateway;
 import com.quasarix.otoreport.library.MessageDecoder;
 import com.quasarix.otoreport.library.SessionManager;
@@ -36,9 +38,6 @@ import com.otoreport.cpsreload.R;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
-
-import d.a.a.c_2;
-import d.a.a.q.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,9 +187,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         });
 
         ImageView icon64178 = view.findViewById(R.id.icon64178);
-        c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconhistorytransaksi))
-                .a(500,200).a(icon64178);
+        Glide.with(getActivity())
+                .load(R.mipmap.iconhistorytransaksi)
+                .override(500,200).into(icon64178);
         LinearLayout menu64178 = view.findViewById(R.id.menu64178);
         // Set OnClickListener
         menu64178.setOnClickListener(new View.OnClickListener() {
@@ -204,9 +203,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         });
 
         ImageView icon64179 = view.findViewById(R.id.icon64179);
-        c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconhistorytambahsaldo))
-                .a(500,200).a(icon64179);
+        Glide.with(getActivity())
+                .load(R.mipmap.iconhistorytambahsaldo)
+                .override(500,200).into(icon64179);
         LinearLayout menu64179 = view.findViewById(R.id.menu64179);
         // Set OnClickListener
         menu64179.setOnClickListener(new View.OnClickListener() {
@@ -220,9 +219,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         });
 
         ImageView icon64173 = view.findViewById(R.id.icon64173);
-        c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconhistorytransfersaldo))
-                .a(500,200).a(icon64173);
+        Glide.with(getActivity())
+                .load(R.mipmap.iconhistorytransfersaldo)
+                .override(500,200).into(icon64173);
         LinearLayout menu64173 = view.findViewById(R.id.menu64173);
         // Set OnClickListener
         menu64173.setOnClickListener(new View.OnClickListener() {
@@ -236,9 +235,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         });
 
         ImageView icon64174 = view.findViewById(R.id.icon64174);
-        c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconhistorytukarkomisi))
-                .a(500,200).a(icon64174);
+        Glide.with(getActivity())
+                .load(R.mipmap.iconhistorytukarkomisi)
+                .override(500,200).into(icon64174);
         LinearLayout menu64174 = view.findViewById(R.id.menu64174);
         // Set OnClickListener
         menu64174.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +293,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         public void setImageForPosition(int position, ImageView imageView) {
             String imgURL = settings.baseUrl + "images/slider/"+sliderImages.get(position);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            c_2.a(HomeFragment2.this.getActivity()).a(imgURL).a(new f_2().a(HomeFragment2.this.screenWidth,HomeFragment2.this.thumbWidth)).a(imageView);
+            Glide.with(getActivity()).load(imgURL).apply(new RequestOptions().override(screenWidth,thumbWidth)).into(imageView);
 
         }
 
