@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -51,7 +52,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
      */
     int totalCount;
     setting settings;
-    com.synnapps.carouselview.CarouselView carousel;
+    CarouselView carousel;
     /**
      * sliderImages, sliderTypes and sliderLinks are parallel lists: one entry per slide, at the
      * same index in each. They start empty, so the carousel has no pages until a response arrives.
@@ -89,18 +90,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
      */
     boolean isHighMemoryDevice()
     {
-        boolean unsupportedOs = false;
+        boolean lowRamDevice = false;
         ActivityManager actManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // isLowRamDevice exists only from API 19, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 19) unsupportedOs = actManager.isLowRamDevice();
-        return !unsupportedOs && actManager.getMemoryClass() >= 128;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) lowRamDevice = actManager.isLowRamDevice();
+        return !lowRamDevice && actManager.getMemoryClass() >= 128;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This reads the value newInstance stored under "home". getArguments is null for a
         // fragment created without newInstance, and this line then throws.
-        int page = getArguments().getInt("home");
+        getArguments().getInt("home");
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -113,7 +114,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         imageSize = (screenWidth/2);
 
         // User details are loaded here because onViewCreated reads them before onResume runs.
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
     }
@@ -137,7 +137,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // The details are reloaded on every resume, so balance, commission and points changed on
         // other screens show on return. The text views were assigned in onViewCreated, which
         // always runs before onResume.
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
 
@@ -1325,7 +1324,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
         // The details are reloaded after the menus are set up and before the banner is filled. The
         // substitution rules are the same as in onResume.
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
 
@@ -1402,7 +1400,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             userSession = SessionManager.getInstance(getActivity());
             // The member id is captured on the main thread before the request starts. A missing
             // idmem throws NullPointerException here, and the request is never sent.
-            userData = new HashMap();
             userData = userSession.getUserDetails();
 
             // set memberId
@@ -1417,7 +1414,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // The worker thread uses the context taken on the main thread here and below, as
             // getActivity gives null once the fragment is detached.
-            Gateway lg2 = new Gateway(context);
+            Gateway gateway = new Gateway(context);
 
             // getting token
             String token = PreferenceManager.getDefaultSharedPreferences(context).getString("regID", null);
@@ -1429,13 +1426,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // All three permissions must be granted. If any one is missing, the request carries
             // cell id 0, area code 0 and empty operator codes instead of cell data.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 hasCellPermission = false;
             }
 
@@ -1477,7 +1474,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
             // Argument order matters. The cell id, area code, MCC and MNC go last, in that order,
             // after the action name "sldr" and four empty strings.
-            return lg2.request(memberId, token, "sldr", "", "", "", "", cgid, locationAreaCode, networkCountryCode, networkCode);
+            return gateway.request(memberId, token, "sldr", "", "", "", "", cgid, locationAreaCode, networkCountryCode, networkCode);
 
         }
 
@@ -1492,10 +1489,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     // value, getString returns the array's JSON text, so isValidMessageId is handed
                     // the whole list in that form.
                     String kunci = result.getString("0101");
-                    Gateway lg2 = new Gateway(getActivity());
+                    Gateway gateway = new Gateway(getActivity());
                     // Slides load only when isValidMessageId accepts the key. Otherwise the response
                     // is dropped without any dialog.
-                    if (lg2.isValidMessageId(kunci)) {
+                    if (gateway.isValidMessageId(kunci)) {
 
                         // dapatkan total hasil
                         if (result.getInt("1001") > 0) {
@@ -1531,7 +1528,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                             // The carousel is looked up through the activity rather than this
                             // fragment's view. When it is not in the activity's view tree, nothing
                             // is shown and no listener is set.
-                            carousel = (com.synnapps.carouselview.CarouselView) getActivity().findViewById(R.id.carouselView1);
+                            carousel = (CarouselView) getActivity().findViewById(R.id.carouselView1);
                             if (carousel != null) {
                                 carousel.setImageListener(imageListener);
                                 // The page count equals the number of image entries. This keeps
