@@ -91,7 +91,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             this.screenWidth = this.screenWidth / 2;
         }
         this.thumbWidth = this.screenWidth / 2;
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
     }
@@ -101,8 +100,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
      * 128 MB. Below API 19, the low-RAM flag is treated as false.
      */
     boolean hasLargeMemory() {
-        ActivityManager am = ((ActivityManager) getActivity().getSystemService("activity"));
-        return !(Build.VERSION.SDK_INT >= 19 ? am.isLowRamDevice():false) &&
+        ActivityManager am = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        return !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? am.isLowRamDevice():false) &&
                 am.getMemoryClass() >= 128;
     }
 
@@ -118,7 +117,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
         userData = userSession.getUserDetails();
         // Each placeholder is replaced with the member value from the session. For example, "Saldo
@@ -253,16 +251,14 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // The task starts before flashNewsView is looked up. Its result is delivered on the main
         // thread after this method returns, so the carousel lookup and the settings used by
         // imageListener are already in place.
-        HomeDataTask HomeData = new HomeDataTask();
-        HomeData.execute();
+        new HomeDataTask().execute();
 
         flashNewsView = view.findViewById(R.id.flashnews3);
 
         // Re-reads the session before building the flash news, so the text reflects the latest
         // stored values rather than the copy taken in onCreate.
-        userData = new HashMap();
         userSession = SessionManager.getInstance(getActivity());
-        this.userData = userSession.getUserDetails();
+        userData = userSession.getUserDetails();
 
         if (userData.get("flashnews")!= null) {
             String fn = userData.get("flashnews").toString()
@@ -291,7 +287,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     ImageListener imageListener = new ImageListener() {
         @Override
         public void setImageForPosition(int position, ImageView imageView) {
-            String imgURL = settings.baseUrl + "images/slider/"+sliderImages.get(position);
+            String imgURL = setting.baseUrl + "images/slider/"+sliderImages.get(position);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(getActivity()).load(imgURL).apply(new RequestOptions().override(screenWidth,thumbWidth)).into(imageView);
 
@@ -317,10 +313,9 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             // Runs on the main thread before the request. The member id is captured here for use
             // in the background call.
             userSession = SessionManager.getInstance(getActivity());
-            userData = new HashMap();
             userData = userSession.getUserDetails();
             memberId = userData.get("idmem").toString();
-            String memberKey = userData.get("kunci").toString();
+            userData.get("kunci").toString();
 
         }
 
@@ -331,13 +326,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String regId = preferences.getString("regID",null);
-            String AppId = "";
+            String appId = "";
             String mobileType="";
             String cellId="0";
             String lac="0";
             String networkCode="";
             String countryCode="";
-            String magic="";
+            String networkOperator="";
             // All three permissions must be granted. Otherwise cellId and lac stay "0" and the
             // type and code fields stay empty, and the request is still sent.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -349,26 +344,26 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             ) {
 
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                GsmCellLocation l;
+                GsmCellLocation location;
 
                 // Any phone type other than GSM, including none, is reported as "CDMA", and the
                 // cell lookup below is skipped.
                 mobileType = telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM ? "GSM" : "CDMA";
                 if (mobileType.equals("GSM")) {
-                    magic = telephonyManager.getNetworkOperator();
-                    if (magic != null && !magic.equals("")) {
-                        l = (GsmCellLocation) telephonyManager.getCellLocation();
-                        if (l != null) {
-                            cellId = Integer.toString(l.getCid());
+                    networkOperator = telephonyManager.getNetworkOperator();
+                    if (networkOperator != null && !networkOperator.equals("")) {
+                        location = (GsmCellLocation) telephonyManager.getCellLocation();
+                        if (location != null) {
+                            cellId = Integer.toString(location.getCid());
                             // Masks to the low 16 bits, so an unknown area code reported as -1
                             // becomes "65535" rather than "-1".
-                            lac = Integer.toString(l.getLac() & 0xffff);
+                            lac = Integer.toString(location.getLac() & 0xffff);
                             // Splits the operator string after its third character. For "310260",
-                            // networkCode gets "310" and countryCode gets "260". Shorter strings
+                            // countryCode gets "310" and networkCode gets "260". Shorter strings
                             // leave both empty.
-                            if (magic.length() >= 3) {
-                                networkCode = magic.substring(0, 3);
-                                countryCode = magic.substring(3);
+                            if (networkOperator.length() >= 3) {
+                                countryCode = networkOperator.substring(0, 3);
+                                networkCode = networkOperator.substring(3);
                             }
                         }
                     }
@@ -376,11 +371,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             }
 
             // The request is of type "sldr" and carries the member id, stored registration id and
-            // cell details. AppId is always sent empty.
-            JSONObject result =
-                    gateway.request(memberId,regId,"sldr",AppId,"","","",cellId,lac,networkCode,countryCode);
-
-            return result;
+            // cell details. appId is always sent empty.
+            return gateway.request(memberId,regId,"sldr",appId,"","","",cellId,lac,countryCode,networkCode);
         }
 
         @Override
@@ -394,12 +386,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     String messageId = result.getString("0101");
 
                     Gateway gateway = new Gateway(getActivity());
-                    Boolean validMessId = gateway.isValidMessageId(messageId);
+                    boolean validMessageId = gateway.isValidMessageId(messageId);
 
                     // The banner list is rebuilt only when the message id passes the gateway check
                     // and "1001" is positive. Otherwise the previous lists and carousel stay as
                     // they were.
-                    if (validMessId && result.getInt("1001") > 0) {
+                    if (validMessageId && result.getInt("1001") > 0) {
                         bannerCount = result.getInt("1001");
                         // The lists are replaced rather than cleared. The three lists stay
                         // parallel, so a carousel position indexes the image, type and link of the
@@ -410,10 +402,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                         sliderArray = result.getJSONArray("0101");
                         if (sliderArray.length() > 0) {
                             for (int i = 0; i < sliderArray.length(); i++) {
-                                JSONObject explrObject = sliderArray.getJSONObject(i);
-                                sliderImages.add(explrObject.getString("gambar"));
-                                sliderTypes.add(explrObject.getString("jenis"));
-                                sliderLinks.add(explrObject.getString("linkweb"));
+                                JSONObject sliderObject = sliderArray.getJSONObject(i);
+                                sliderImages.add(sliderObject.getString("gambar"));
+                                sliderTypes.add(sliderObject.getString("jenis"));
+                                sliderLinks.add(sliderObject.getString("linkweb"));
                             }
                         }
                         carouselView = getActivity().findViewById(R.id.carouselView3);
@@ -447,39 +439,32 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     }
                 } else if (result != null && !result.isNull("0101") && !result.isNull("0102") && !result.isNull("0103")) {
 
-                    byte[] decoded;
-                    decoded = messageDecoder.decode(result.getString("0101"), "");
-                    String cname = new String(decoded);
-                    decoded = messageDecoder.decode(result.getString("0102"), "");
-                    String cmessage = new String(decoded);
-                    decoded = messageDecoder.decode(result.getString("0103"), "");
-                    String cbtn = new String(decoded);
+                    String title = new String(messageDecoder.decode(result.getString("0101"), ""));
+                    String message = new String(messageDecoder.decode(result.getString("0102"), ""));
+                    String buttonText = new String(messageDecoder.decode(result.getString("0103"), ""));
 
-                    resultDialog = new AlertDialog.Builder(getActivity()).setTitle(cname).setMessage(cmessage).setPositiveButton(cbtn, new DialogInterface.OnClickListener() {
+                    resultDialog = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            String package_name = getActivity().getPackageName();
+                            String packageName = getActivity().getPackageName();
                             try {
                                 // Tries the store app first. If no activity handles the market
                                 // scheme, it falls back to the web store page for the same
                                 // package.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + package_name)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                             }
                         }
                     });
                 } else if (result != null && !result.isNull("0001") && !result.isNull("0101") && !result.isNull("0102")) {
 
-                    String messageId = result.getString("0001");
-                    if (messageId.equals("04")) {
-                        byte[] decoded;
-                        decoded = messageDecoder.decode(result.getString("0101"), "");
-                        String cname = new String(decoded);
-                        decoded = messageDecoder.decode(result.getString("0102"), "");
-                        String cmessage = new String(decoded);
-                        resultDialog = new AlertDialog.Builder(getActivity()).setTitle(cname).setMessage(cmessage).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    String resultCode = result.getString("0001");
+                    if (resultCode.equals("04")) {
+                        String title = new String(messageDecoder.decode(result.getString("0101"), ""));
+                        String message = new String(messageDecoder.decode(result.getString("0102"), ""));
+                        resultDialog = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.cancel();
                                 Intent mainMenu = new Intent(getActivity(), MainActivity.class);
